@@ -50,7 +50,7 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
         // Row text has the form "USD - United States Dollar".
         viewHolder.nameView.setText(country.getCode() + " - " + country.getName());
         String flagUrl = country.getFlagUrl();
-        Glide.with(context).load(flagUrl).C0(0.10f).a(new CurrencyCatalog().getFlagOptions()).into(viewHolder.flagView);
+        Glide.with(context).load(flagUrl).thumbnail(0.10f).apply(new CurrencyCatalog().getFlagOptions()).into(viewHolder.flagView);
         boolean favCountry = country.isFavorite();
         // GONE rather than INVISIBLE, so the check mark takes no space on non-favorite rows.
         viewHolder.checkView.setVisibility(favCountry ? View.VISIBLE : View.GONE);

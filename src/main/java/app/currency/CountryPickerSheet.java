@@ -63,7 +63,7 @@ public class CountryPickerSheet extends BottomSheetDialogFragment implements Vie
         countries = new ArrayList();
         // Favorite codes are read once per view creation, and each catalog entry is then marked by
         // whether its code appears in that list.
-        ArrayList favCodes = new CurrencyDatabase(n()).getFavorites();
+        ArrayList favCodes = new CurrencyDatabase(requireContext()).getFavorites();
         CurrencyCatalog currencyCatalog = new CurrencyCatalog();
         ArrayList tempCountries = currencyCatalog.getCurrencies();
         for (Iterator<Country> it = tempCountries.iterator(); it.hasNext(); ) {
@@ -78,8 +78,8 @@ public class CountryPickerSheet extends BottomSheetDialogFragment implements Vie
 
         // The adapter and its filter share this same list object, so the unfiltered list remains
         // reachable after a search narrows the adapter.
-        adapter = new CountryAdapter(n(), countries);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        adapter = new CountryAdapter(requireContext(), countries);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
 
         searchField.addTextChangedListener(new TextWatcher() {
@@ -111,7 +111,7 @@ public class CountryPickerSheet extends BottomSheetDialogFragment implements Vie
 
         // Row taps arrive through a touch listener instead of row click handlers, so the position
         // is the adapter position of the row under the touch.
-        recyclerView.l(new RecyclerTouchListener(n(), recyclerView, new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(requireContext(), recyclerView, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Reads from the adapter's current list, which may be the filtered one, so the
@@ -120,18 +120,18 @@ public class CountryPickerSheet extends BottomSheetDialogFragment implements Vie
                 boolean fav = true;
                 boolean favCountry = country.isFavorite();
                 if (favCountry) {
-                    CurrencyDatabase database = new CurrencyDatabase(u());
+                    CurrencyDatabase database = new CurrencyDatabase(requireActivity());
                     database.removeFavorite(country.getCode());
                     fav = false;
                 } else {
-                    CurrencyDatabase database = new CurrencyDatabase(u());
+                    CurrencyDatabase database = new CurrencyDatabase(requireActivity());
                     database.addFavorite(country.getCode());
                 }
 
                 // The flag is set on the shared Country object, so the full and filtered lists
                 // both show the change.
                 country.setFavorite(fav);
-                adapter.j(position);
+                adapter.notifyItemChanged(position);
                 // The listener is refreshed after every toggle, not only on close.
                 listener.refresh();
             }
@@ -150,7 +150,7 @@ public class CountryPickerSheet extends BottomSheetDialogFragment implements Vie
             // Refreshes before dismissing, so the caller sees favorite changes even if no toggle
             // has yet triggered a refresh.
             listener.refresh();
-            K1();//dismiss
+            dismiss();
         }
     }
 

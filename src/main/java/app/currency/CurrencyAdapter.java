@@ -50,7 +50,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter {
         viewHolder.codeView.setText(item.getCountry().getCode());
         String flagUrl = item.getCountry().getFlagUrl();
         // Flag thumbnails load through Glide with the catalog's shared options for each bind.
-        Glide.with(context).load(flagUrl).C0(0.1f).a(new CurrencyCatalog().getFlagOptions()).into(viewHolder.flagView);
+        Glide.with(context).load(flagUrl).thumbnail(0.1f).apply(new CurrencyCatalog().getFlagOptions()).into(viewHolder.flagView);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.currency;
 
 import com.netroz.forex.CurrencyConverter.R;
 
-import cache.DiskCacheStrategy;
-import request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -214,7 +214,6 @@ public class CurrencyCatalog {
      */
     public RequestOptions getFlagOptions() {
         return new RequestOptions()
-                .create()
                 .centerCrop()
                 .circleCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * SQLite helper for favorite currency codes and cached rate payloads keyed by base currency and
@@ -117,7 +117,7 @@ public class CurrencyDatabase extends SQLiteOpenHelper {
         String[] selectionArgs = new String[]{base, date};
         String[] projection = {"BASE_CURRENCY", "DATE_TIME", "RATES", "TIMESTAMP"};
         Cursor cursor = database.query("LAST_CURRENCY", projection, "BASE_CURRENCY = ? AND DATE_TIME = ?", selectionArgs, null, null, null);
-        JsonConverter jsonConverter;
+        Gson jsonConverter;
         java.util.HashMap<String, Double> rates = new java.util.HashMap();
         RatesResponse ratesResponse = null;
         // Keeps only the last row when several match the same base and date; returns null if none
@@ -127,7 +127,7 @@ public class CurrencyDatabase extends SQLiteOpenHelper {
             date = cursor.getString(1);
             String ratesStr = cursor.getString(2);
             String error = cursor.getString(3);
-            jsonConverter = new JsonConverter();
+            jsonConverter = new Gson();
             // Rates are stored as JSON text and parsed back into a map for each row.
             rates = (HashMap<String, Double>) jsonConverter.fromJson(ratesStr, rates.getClass());
             ratesResponse = new RatesResponse(base, date, ratesStr, rates, error);

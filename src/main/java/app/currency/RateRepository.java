@@ -11,8 +11,8 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.HashMap;
 
-import events.EventDispatcher;
-import json.JsonConverter;
+import org.greenrobot.eventbus.EventBus;
+import com.google.gson.Gson;
 
 /**
  * Listens to the day's EUR rate document, caches it, and posts "END" when new data arrives.
@@ -32,10 +32,10 @@ public class RateRepository {
         // UTC date, then document "EUR", so a new listener is needed each day.
         final DocumentReference latestRatesRef =
                 firestore.
-                a("currency").
-                a("latest").
-                g(new CurrencyCatalog().getCurrentDateUtc()).
-                a("EUR");
+                collection("currency").
+                document("latest").
+                collection(new CurrencyCatalog().getCurrentDateUtc()).
+                document("EUR");
         // The listener is never removed, so every call adds another listener, and each one saves
         // and posts on every change.
         latestRatesRef.addSnapshotListener(new EventListener() {
@@ -51,7 +51,7 @@ public class RateRepository {
                 }
 
                 if (snapshot != null && snapshot.exists()) {
-                    JsonConverter jsonConverter = new JsonConverter();
+                    Gson jsonConverter = new Gson();
                     String base, date, timestamp;
                     java.util.HashMap<String, Double> rates;
                     // String.valueOf turns a missing field into the text "null" rather than null.
@@ -66,7 +66,7 @@ public class RateRepository {
 
                     // Posted only after the save finishes, so subscribers can read the new rates
                     // from the database.
-                    EventDispatcher.getDefault().post("END");
+                    EventBus.getDefault().post("END");
                 } else {
                     Log.d("FIRESTORE", "Current data: null");
                 }

@@ -39,7 +39,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
                 if (childView != null) {
                     OnItemClickListener onItemClickListener = listener;
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemLongClick(childView, recyclerView.l0(childView));
+                        onItemClickListener.onItemLongClick(childView, recyclerView.getChildAdapterPosition(childView));
                     }
                 }
             }
@@ -52,7 +52,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         // Click fires only when a row is under the touch, a listener exists, and the detector has
         // recognised a single tap.
         if (!(childView == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-            this.listener.onItemClick(childView, recyclerView.l0(childView));
+            this.listener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
         }
         // Always false, so scrolling and the rows' own handling still receive every event.
         return false;
