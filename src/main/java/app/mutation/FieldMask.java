@@ -1,0 +1,6 @@
+package app.mutation;
+
+/**
+ * The set of fields that a mutation writes.
+ */
+public final class FieldMask {}

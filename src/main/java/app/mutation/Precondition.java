@@ -1,0 +1,6 @@
+package app.mutation;
+
+/**
+ * The condition a document must meet before a mutation applies.
+ */
+public final class Precondition {}
