@@ -1,6 +1,7 @@
 package app.currency;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -31,8 +32,8 @@ public class CountryPickerSheet extends BottomSheetDialogFragment implements Vie
     ArrayList countries;
     CountryAdapter adapter;
     /**
-     * Static, so the last listener given to newInstance is used by every sheet, including one
-     * recreated by the system after a configuration change.
+     * Static, so the last listener given to newInstance is used by every sheet; a sheet that the
+     * system recreates takes its new host screen instead, in onAttach.
      */
     private static Refreshable listener;
 
@@ -47,6 +48,13 @@ public class CountryPickerSheet extends BottomSheetDialogFragment implements Vie
     public static CountryPickerSheet newInstance(Refreshable refreshable) {
         listener = refreshable;
         return new CountryPickerSheet();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof Refreshable)
+            listener = (Refreshable) context;
     }
 
     @Override

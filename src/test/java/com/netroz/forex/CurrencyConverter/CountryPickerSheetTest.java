@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +54,19 @@ public class CountryPickerSheetTest {
         sheet.requireView().findViewById(R.id.CloseAction).performClick();
         shadowOf(getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("CountryPicker"));
+    }
+
+    @Test
+    public void aSheetRecreatedWithItsScreenRefreshesTheNewScreen() {
+        Screen.writeRates("AED", 4.3);
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        shadowOf(getMainLooper()).idle();
+        MainActivity activity = controller.get();
+        CountryPickerSheet sheet = (CountryPickerSheet)
+                activity.getSupportFragmentManager().findFragmentByTag("CountryPicker");
+        Screen.tapRow(sheet.requireView().findViewById(R.id.ManageReclyer), 0);
+        assertEquals(1, Screen.rows(activity).size());
     }
 
     /** The filter works on a background thread and publishes on the main one. */
