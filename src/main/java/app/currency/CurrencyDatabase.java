@@ -24,9 +24,9 @@ public class CurrencyDatabase extends SQLiteOpenHelper {
 
     @Override
     public SQLiteDatabase getWritableDatabase() {
-        // Returns the database cached by onCreate or onUpgrade while it is still set, and
+        // Returns the database cached by onCreate or onUpgrade while it is still open, and
         // otherwise asks the helper.
-        if (database == null)
+        if (database == null || !database.isOpen())
             return super.getWritableDatabase();
         else
             return database;

@@ -20,9 +20,11 @@ public class CurrencyDatabaseTest {
     public void favoritesAndRatesAreStoredAndReadBack() {
         database().addFavorite("USD");
         database().addFavorite("JPY");
-        assertEquals(Arrays.asList("USD", "JPY"), database().getFavorites());
-        database().removeFavorite("USD");
-        assertEquals(Arrays.asList("JPY"), database().getFavorites());
+        // One helper keeps serving after a read has closed its database.
+        CurrencyDatabase helper = database();
+        assertEquals(Arrays.asList("USD", "JPY"), helper.getFavorites());
+        helper.removeFavorite("USD");
+        assertEquals(Arrays.asList("JPY"), helper.getFavorites());
 
         assertNull(database().getRate("EUR", "2026-12-12"));
         database().saveRate(new RatesResponse("EUR", "2026-12-12", "{\"USD\":1.1}", null, "1"));
