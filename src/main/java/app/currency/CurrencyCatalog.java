@@ -28,7 +28,7 @@ public class CurrencyCatalog {
         currencies.add(new Country(baseUrl + "afghanistan.png","AFN","Afghan Afghani", "\u060B", false));
         currencies.add(new Country(baseUrl + "albania.png","ALL","Albanian Lek", "Lek", false));
         currencies.add(new Country(baseUrl + "armenia.png","AMD","Armenian Dram", "\u0564\u0580", false));
-        currencies.add(new Country(baseUrl + "netherlands.png","ANG","Netherlands Antillean Guilder", "\u20AC", false));
+        currencies.add(new Country(baseUrl + "netherlands.png","ANG","Netherlands Antillean Guilder", "\u0192", false));
         currencies.add(new Country(baseUrl + "angola.png","AOA","Angolan Kwanza", "Kz", false));
         currencies.add(new Country(baseUrl + "argentina.png","ARS","Argentine Peso", "$", false));
         currencies.add(new Country(baseUrl + "australia.png","AUD","Australian Dollar", "$", false));
@@ -165,7 +165,7 @@ public class CurrencyCatalog {
         currencies.add(new Country(baseUrl + "sao_tome_and_prince.png","STD","S\u00e3o Tom\u00e9 and Pr\u00edncipe Dobra", "Db", false));
         currencies.add(new Country(baseUrl + "el_salvador.png","SVC","Salvadoran Col\u00f3n", "\u20A1", false));
         currencies.add(new Country(baseUrl + "syria.png","SYP","Syrian Pound", "\u00A3", false));
-        currencies.add(new Country(baseUrl + "swaziland.png","SZL","Swazi Lilangeni", "CHF", false));
+        currencies.add(new Country(baseUrl + "swaziland.png","SZL","Swazi Lilangeni", "E", false));
         currencies.add(new Country(baseUrl + "thailand.png","THB","Thai Baht", "\u0E3F", false));
         currencies.add(new Country(baseUrl + "tajikistan.png","TJS","Tajikistani Somoni", "\u0405M", false));
         currencies.add(new Country(baseUrl + "turkmenistan.png","TMT","Turkmenistani Manat", "T", false));

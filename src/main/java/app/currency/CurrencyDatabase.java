@@ -43,9 +43,9 @@ public class CurrencyDatabase extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
         database = sqLiteDatabase;
-        // Only the favorites table is dropped, yet onCreate then recreates both tables, so an
-        // upgrade fails on the rates table if it still exists.
+        // Both tables are dropped, as onCreate then recreates both.
         sqLiteDatabase.execSQL(("DROP TABLE IF EXISTS FAV_CUREENCY"));
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS LAST_CURRENCY");
         onCreate(sqLiteDatabase);
     }
 
@@ -84,7 +84,9 @@ public class CurrencyDatabase extends SQLiteOpenHelper {
         // Must be called after database is set; LIKE here treats % and _ in the base or date as
         // wildcards, unlike the exact match used for the update and the read.
         Cursor cursor = database.query("LAST_CURRENCY", projection, "BASE_CURRENCY LIKE ? AND DATE_TIME LIKE ?", selectionArgs, null, null, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     public void saveRate(RatesResponse rates) {
