@@ -98,15 +98,14 @@ public class CurrencyDatabase extends SQLiteOpenHelper {
             ContentValues cv = new ContentValues();
             cv.put("BASE_CURRENCY", rates.getBase());
             cv.put("DATE_TIME", rates.getDate());
-            // RATES and TIMESTAMP columns are filled from getStatus and getError respectively.
-            cv.put("RATES", rates.getStatus());
-            cv.put("TIMESTAMP", rates.getError());
+            cv.put("RATES", rates.getRatesJson());
+            cv.put("TIMESTAMP", rates.getTimestamp());
             database.insert("LAST_CURRENCY", null, cv);
         } else {
             //UPDATE
             ContentValues cv = new ContentValues();
-            cv.put("RATES", rates.getStatus());
-            cv.put("TIMESTAMP", rates.getError());
+            cv.put("RATES", rates.getRatesJson());
+            cv.put("TIMESTAMP", rates.getTimestamp());
             database.update("LAST_CURRENCY", cv,
                     "BASE_CURRENCY = ? AND DATE_TIME = ?",
                     new String[]{rates.getBase(), rates.getDate()});
@@ -128,11 +127,11 @@ public class CurrencyDatabase extends SQLiteOpenHelper {
             base = cursor.getString(0);
             date = cursor.getString(1);
             String ratesStr = cursor.getString(2);
-            String error = cursor.getString(3);
+            String timestamp = cursor.getString(3);
             jsonConverter = new Gson();
             // Rates are stored as JSON text and parsed back into a map for each row.
             rates = (HashMap<String, Double>) jsonConverter.fromJson(ratesStr, rates.getClass());
-            ratesResponse = new RatesResponse(base, date, ratesStr, rates, error);
+            ratesResponse = new RatesResponse(base, date, ratesStr, rates, timestamp);
         }
         cursor.close();
         database.close();

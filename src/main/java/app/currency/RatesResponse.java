@@ -9,18 +9,18 @@ import java.util.HashMap;
 public class RatesResponse {
     private String base;
     private String date;
-    private String status;
+    private String ratesJson;
     /**
      * Raw map of rates. Its key and value types are not checked here.
      */
     private HashMap rates;
-    private String error;
-    public RatesResponse(String base, String date, String status, HashMap ratesMap, String error) {
+    private String timestamp;
+    public RatesResponse(String base, String date, String ratesJson, HashMap ratesMap, String timestamp) {
         this.base = base;
         this.date = date;
-        this.status = status;
+        this.ratesJson = ratesJson;
         this.rates = ratesMap;
-        this.error = error;
+        this.timestamp = timestamp;
     }
     public String getBase() {
         return base;
@@ -31,10 +31,10 @@ public class RatesResponse {
     public HashMap getRates() {
         return rates;
     }
-    public String getStatus() {
-        return status;
+    public String getRatesJson() {
+        return ratesJson;
     }
-    public String getError() {
-        return error;
+    public String getTimestamp() {
+        return timestamp;
     }
 }

@@ -33,7 +33,7 @@ public class CurrencyDatabaseTest {
 
         RatesResponse today = database().getRate("EUR", "2026-12-12");
         assertEquals(1.3, today.getRates().get("USD"));
-        assertEquals("2", today.getError());
+        assertEquals("2", today.getTimestamp());
         assertEquals(0.9, database().getRate("EUR", "2026-12-11").getRates().get("USD"));
         assertNull(database().getRate("USD", "2026-12-12"));
     }
