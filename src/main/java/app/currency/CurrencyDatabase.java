@@ -118,8 +118,8 @@ public class CurrencyDatabase extends SQLiteOpenHelper {
         String[] selectionArgs = new String[]{base, date};
         String[] projection = {"BASE_CURRENCY", "DATE_TIME", "RATES", "TIMESTAMP"};
         Cursor cursor = database.query("LAST_CURRENCY", projection, "BASE_CURRENCY = ? AND DATE_TIME = ?", selectionArgs, null, null, null);
-        Gson jsonConverter;
-        java.util.HashMap<String, Double> rates = new java.util.HashMap();
+        Gson gson;
+        HashMap<String, Double> rates = new HashMap();
         RatesResponse ratesResponse = null;
         // Keeps only the last row when several match the same base and date; returns null if none
         // match.
@@ -128,9 +128,9 @@ public class CurrencyDatabase extends SQLiteOpenHelper {
             date = cursor.getString(1);
             String ratesStr = cursor.getString(2);
             String timestamp = cursor.getString(3);
-            jsonConverter = new Gson();
+            gson = new Gson();
             // Rates are stored as JSON text and parsed back into a map for each row.
-            rates = (HashMap<String, Double>) jsonConverter.fromJson(ratesStr, rates.getClass());
+            rates = (HashMap<String, Double>) gson.fromJson(ratesStr, rates.getClass());
             ratesResponse = new RatesResponse(base, date, ratesStr, rates, timestamp);
         }
         cursor.close();

@@ -38,11 +38,9 @@ public class RateRepository {
                 document("EUR");
         // The listener is never removed, so every call adds another listener, and each one saves
         // and posts on every change.
-        latestRatesRef.addSnapshotListener(new EventListener() {
+        latestRatesRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
-            public void onEvent(Object o, FirebaseFirestoreException e) {
-
-                DocumentSnapshot snapshot = (DocumentSnapshot) o;
+            public void onEvent(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
 
                 // On error the snapshot is ignored and nothing is cached or posted.
                 if (e != null) {
@@ -51,16 +49,16 @@ public class RateRepository {
                 }
 
                 if (snapshot != null && snapshot.exists()) {
-                    Gson jsonConverter = new Gson();
+                    Gson gson = new Gson();
                     String base, date, timestamp;
-                    java.util.HashMap<String, Double> rates;
+                    HashMap<String, Double> rates;
                     // String.valueOf turns a missing field into the text "null" rather than null.
                     base = String.valueOf(snapshot.getData().get("base"));
                     date = String.valueOf(snapshot.getData().get("date"));
                     timestamp = String.valueOf(snapshot.getData().get("timestamp"));
                     rates = (HashMap<String, Double>) snapshot.getData().get("rates");
                     // The map is serialized to JSON so CurrencyDatabase can store it as text.
-                    String ratesStr = jsonConverter.toJson(rates);
+                    String ratesStr = gson.toJson(rates);
                     RatesResponse ratesResponse = new RatesResponse(base, date, ratesStr, rates, timestamp);
                     new CurrencyDatabase(context).saveRate(ratesResponse);
 
