@@ -41,8 +41,8 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((CountryViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((CountryViewHolder) viewHolder, position);
     }
 
     public void bindItem(CountryViewHolder viewHolder, int position) {
@@ -57,9 +57,9 @@ public class CountryAdapter extends RecyclerView.Adapter implements Filterable {
     }
 
     @Override
-    public CountryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        View view = layoutInflater.inflate(R.layout.country_list_layout, viewGroup, false);
+    public CountryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View view = layoutInflater.inflate(R.layout.country_list_layout, parent, false);
         return new CountryViewHolder(view);
     }
 

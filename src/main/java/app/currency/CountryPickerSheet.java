@@ -58,15 +58,15 @@ public class CountryPickerSheet extends BottomSheetDialogFragment implements Vie
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle bundle) {
-        Dialog dialog = super.onCreateDialog(bundle);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         return dialog;
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View rootView = layoutInflater.inflate(R.layout.country_bottom_layout, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.country_bottom_layout, container, false);
 
         countries = new ArrayList();
         // Favorite codes are read once per view creation, and each catalog entry is then marked by
@@ -92,12 +92,12 @@ public class CountryPickerSheet extends BottomSheetDialogFragment implements Vie
 
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Filtering runs on every keystroke; an empty field restores the full list.
                 adapter.getFilter().filter(charSequence);
             }

@@ -35,8 +35,8 @@ public class CurrencyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((CurrencyViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((CurrencyViewHolder) viewHolder, position);
     }
 
     public void bindItem(CurrencyViewHolder viewHolder, int position) {
@@ -54,9 +54,9 @@ public class CurrencyAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public CurrencyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        View view = layoutInflater.inflate(R.layout.currency_list_layout, viewGroup, false);
+    public CurrencyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View view = layoutInflater.inflate(R.layout.currency_list_layout, parent, false);
         return new CurrencyViewHolder(view);
     }
 

@@ -41,7 +41,7 @@ public class CurrencyDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         database = sqLiteDatabase;
         // Both tables are dropped, as onCreate then recreates both.
         sqLiteDatabase.execSQL(("DROP TABLE IF EXISTS FAV_CUREENCY"));
