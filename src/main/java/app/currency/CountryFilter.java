@@ -30,7 +30,7 @@ public class CountryFilter extends Filter {
             ArrayList<Country> filteredCountries = new ArrayList();
             for (int i = 0; i < countries.size(); i++) {
                 if (((Country) countries.get(i)).getName().toUpperCase().contains(constraint)) {
-                    filteredCountries.add(((Country) countries.get(i)));
+                    filteredCountries.add((Country) countries.get(i));
                 }
             }
 

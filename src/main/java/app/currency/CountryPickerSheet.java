@@ -59,9 +59,7 @@ public class CountryPickerSheet extends BottomSheetDialogFragment implements Vie
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class CurrencyDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         database = sqLiteDatabase;
         // Both tables are dropped, as onCreate then recreates both.
-        sqLiteDatabase.execSQL(("DROP TABLE IF EXISTS FAV_CUREENCY"));
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS FAV_CUREENCY");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS LAST_CURRENCY");
         onCreate(sqLiteDatabase);
     }

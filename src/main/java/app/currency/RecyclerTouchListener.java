@@ -37,9 +37,8 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
                 // ignored.
                 View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (childView != null) {
-                    OnItemClickListener onItemClickListener = listener;
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemLongClick(childView, recyclerView.getChildAdapterPosition(childView));
+                    if (listener != null) {
+                        listener.onItemLongClick(childView, recyclerView.getChildAdapterPosition(childView));
                     }
                 }
             }
@@ -51,7 +50,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // Click fires only when a row is under the touch, a listener exists, and the detector has
         // recognised a single tap.
-        if (!(childView == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
+        if (childView != null && this.listener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
             this.listener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
         }
         // Always false, so scrolling and the rows' own handling still receive every event.
